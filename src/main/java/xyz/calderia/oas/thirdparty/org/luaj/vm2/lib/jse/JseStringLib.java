@@ -1,0 +1,30 @@
+package xyz.calderia.oas.thirdparty.org.luaj.vm2.lib.jse;
+
+import xyz.calderia.oas.thirdparty.org.luaj.vm2.lib.StringLib;
+
+/** 
+ * Extension of {@link StringLib} which formats numbers
+ * using the Java JSE API.
+ */
+public class JseStringLib extends StringLib {
+
+	/** 
+	 * Perform String.format using java.util.Formatter, falling back
+	 * to the base implementation if that fails.
+	 * 
+	 * @param src String to use as format.
+	 * @param x number to be applied to the format.
+	 */
+	@Override
+	protected String format(String src, double x) {
+		String out;
+		// Catches Throwable, so any failure, such as a %d conversion applied to a Double, falls
+		// back to the base formatter.
+		try {
+			out = String.format(src, Double.valueOf(x));
+		} catch (Throwable t) {
+			out = super.format(src, x);
+		}
+		return out;
+	}
+}

@@ -1,0 +1,19 @@
+package xyz.calderia.oas.v112.network;
+
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+import xyz.calderia.oas.universal.util.OASThreads;
+
+public class MessageSkinPrimedClientHandler implements IMessageHandler<MessageSkinPrimed, IMessage> {
+    @Override
+    public IMessage onMessage(MessageSkinPrimed message, MessageContext ctx) {
+        OASThreads.networkThread.execute(() -> {
+            for (Runnable r : OASThreads.skinPrimedCallbackLists.remove(message.getName())) {
+                r.run();
+            }
+        });
+        return null;
+    }
+}

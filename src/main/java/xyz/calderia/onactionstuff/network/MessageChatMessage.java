@@ -1,0 +1,31 @@
+package xyz.calderia.onactionstuff.network;
+
+import io.netty.buffer.ByteBuf;
+
+import java.nio.charset.Charset;
+
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+
+public class MessageChatMessage implements IMessage {
+    public String message;
+
+    @SuppressWarnings("unused")
+    public MessageChatMessage() {
+    }
+
+    public MessageChatMessage(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public void fromBytes(ByteBuf buf) {
+        final int usernameLength = buf.readInt();
+        message = buf.readCharSequence(usernameLength, Charset.defaultCharset()).toString();
+    }
+
+    @Override
+    public void toBytes(ByteBuf buf) {
+        buf.writeInt(message.getBytes().length);
+        buf.writeCharSequence(message, Charset.defaultCharset());
+    }
+}

@@ -1,0 +1,30 @@
+package xyz.calderia.onactionstuff.network;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+import xyz.calderia.onactionstuff.OnActionStuffMod;
+import xyz.calderia.onactionstuff.util.action.ActionGiantCube;
+import xyz.calderia.onactionstuff.util.config.ServerConfig;
+
+public class MessageTriggerGiantCubeHandler implements IMessageHandler<MessageTriggerGiantCube, IMessage> {
+  @Override
+  // Do note that the default constructor is required, but implicitly defined in
+  // this case
+  public IMessage onMessage(MessageTriggerGiantCube message, MessageContext ctx) {
+    final EntityPlayerMP serverPlayer = ctx.getServerHandler().field_147369_b;
+    if (ServerConfig.allowAllDoAnything || OnActionStuffMod.stringArrayContains(ServerConfig.allowedCube,
+        serverPlayer.func_146103_bH().getName().toLowerCase())) {
+      serverPlayer.func_71121_q().func_152344_a(new Runnable() {
+        @Override
+        public void run() {
+          ActionGiantCube act = new ActionGiantCube();
+          act.actionServer(serverPlayer);
+        }
+      });
+    }
+    return null;
+  }
+}

@@ -1,0 +1,36 @@
+package xyz.calderia.onactionstuff.network;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+import xyz.calderia.onactionstuff.OnActionStuffMod;
+import xyz.calderia.onactionstuff.util.action.ActionHead;
+import xyz.calderia.onactionstuff.util.config.ServerConfig;
+
+public class MessageTriggerHeadHandler implements IMessageHandler<MessageTriggerHead, IMessage> {
+    @Override
+    // Do note that the default constructor is required, but implicitly defined in
+    // this case
+    public IMessage onMessage(final MessageTriggerHead message, MessageContext ctx) {
+        final EntityPlayerMP serverPlayer = ctx.getServerHandler().field_147369_b;
+        if (ServerConfig.allowAllDoAnything || OnActionStuffMod.stringArrayContains(ServerConfig.allowedHead,
+                serverPlayer.func_146103_bH().getName().toLowerCase())) {
+            NetworkHandler.executor.submit(new Runnable() {
+                @Override
+                public void run() {
+                    serverPlayer.func_71121_q().func_152344_a(new Runnable() {
+                        @Override
+                        public void run() {
+                            ActionHead act = new ActionHead(message.username);
+                            act.actionServer(serverPlayer);
+                        }
+                    });
+                }
+            });
+        }
+        NetworkHandler.INSTANCE.sendToAll(new MessagePrimeHead(message.username));
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package xyz.calderia.onactionstuff.util;
+
+public class CommonProxy {
+
+    public void initStreamLabs() {
+
+    }
+
+}
