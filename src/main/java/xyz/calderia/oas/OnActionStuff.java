@@ -17,14 +17,14 @@ import net.minecraftforge.fml.relauncher.Side;
 
 import org.apache.logging.log4j.Logger;
 
-import xyz.calderia.oas.network.MessagePrimeSkin;
-import xyz.calderia.oas.network.MessagePrimeSkinClientHandler;
-import xyz.calderia.oas.network.MessagePrimeSkinServerHandler;
-import xyz.calderia.oas.network.MessageSkinPrimed;
-import xyz.calderia.oas.network.MessageSkinPrimedClientHandler;
-import xyz.calderia.oas.network.MessageSkinPrimedServerHandler;
-import xyz.calderia.oas.network.MessageSpawnEntity;
-import xyz.calderia.oas.network.MessageSpawnEntityServerHandler;
+import xyz.calderia.oas.v112.network.MessagePrimeSkin;
+import xyz.calderia.oas.v112.network.MessagePrimeSkinClientHandler;
+import xyz.calderia.oas.v112.network.MessagePrimeSkinServerHandler;
+import xyz.calderia.oas.v112.network.MessageSkinPrimed;
+import xyz.calderia.oas.v112.network.MessageSkinPrimedClientHandler;
+import xyz.calderia.oas.v112.network.MessageSkinPrimedServerHandler;
+import xyz.calderia.oas.v112.network.MessageSpawnEntity;
+import xyz.calderia.oas.v112.network.MessageSpawnEntityServerHandler;
 import xyz.calderia.oas.proxy.CommonProxy;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.Globals;
 

@@ -1,7 +1,5 @@
 package xyz.calderia.oas.integration;
 
-import com.taobao.luaview.util.JsonUtil;
-
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,6 +11,7 @@ import xyz.calderia.oas.OnActionStuff;
 import xyz.calderia.oas.thirdparty.io.socket.client.IO;
 import xyz.calderia.oas.thirdparty.io.socket.client.Socket;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.LuaValue;
+import xyz.calderia.oas.universal.util.JsonUtil;
 
 /**
  * Listens on the Streamlabs socket and forwards each "event" payload to every registered Lua

@@ -3,6 +3,7 @@ package xyz.calderia.oas.lua;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.LuaTable;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.LuaValue;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.lib.ZeroArgFunction;
+import xyz.calderia.oas.universal.lua.LuaGetPos;
 
 class LuaCurrentPlayer extends ZeroArgFunction
 {

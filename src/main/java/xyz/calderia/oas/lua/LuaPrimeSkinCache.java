@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import xyz.calderia.oas.OnActionStuff;
-import xyz.calderia.oas.network.MessagePrimeSkin;
-import xyz.calderia.oas.network.MessageSkinPrimedClientHandler;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.LuaValue;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.lib.TwoArgFunction;
+import xyz.calderia.oas.universal.util.OASThreads;
+import xyz.calderia.oas.v112.network.MessagePrimeSkin;
 
 class LuaPrimeSkinCache extends TwoArgFunction
 {
@@ -23,7 +23,7 @@ class LuaPrimeSkinCache extends TwoArgFunction
             // Registration runs on networkThread, and the Lua callback later runs on luaThread.
             // Callbacks are keyed by name, so several may wait for one name.
             OnActionStuff.instance.networkThread.execute(() -> {
-                List<Runnable> callbackList = MessageSkinPrimedClientHandler.callbackList.computeIfAbsent(message.getName(), k -> new ArrayList<>());
+                List<Runnable> callbackList = OASThreads.skinPrimedCallbackLists.computeIfAbsent(message.getName(), k -> new ArrayList<>());
                 callbackList.add(() -> OnActionStuff.instance.luaThread.execute(callback::invoke));
             });
         }

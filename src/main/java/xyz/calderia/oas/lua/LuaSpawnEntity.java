@@ -8,11 +8,11 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.TextComponentString;
 
-import xyz.calderia.oas.network.MessageSpawnEntity;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.LuaValue;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.Varargs;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.lib.VarArgFunction;
 import xyz.calderia.oas.util.LogUtils;
+import xyz.calderia.oas.v112.network.MessageSpawnEntity;
 
 class LuaSpawnEntity extends VarArgFunction
 {

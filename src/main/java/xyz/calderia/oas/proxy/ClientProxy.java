@@ -24,7 +24,6 @@ import org.apache.commons.io.IOUtils;
 import xyz.calderia.oas.OASConfig;
 import xyz.calderia.oas.OnActionStuff;
 import xyz.calderia.oas.integration.StreamLabs;
-import xyz.calderia.oas.lua.LuaOAS;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.Globals;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.LoadState;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.LuaValue;
@@ -35,8 +34,9 @@ import xyz.calderia.oas.thirdparty.org.luaj.vm2.lib.TableLib;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.lib.jse.JseBaseLib;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.lib.jse.JseMathLib;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.lib.jse.JseStringLib;
+import xyz.calderia.oas.universal.lua.LuaOAS;
+import xyz.calderia.oas.universal.util.PausableThreadPoolExecutor;
 import xyz.calderia.oas.util.LogUtils;
-import xyz.calderia.oas.util.PausableThreadPoolExecutor;
 
 /**
  * Client-side proxy: builds the Lua environment, seeds the default script, and routes

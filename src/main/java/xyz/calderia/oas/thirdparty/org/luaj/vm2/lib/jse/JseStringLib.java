@@ -10,20 +10,19 @@ public class JseStringLib extends StringLib {
 
 	/** 
 	 * Perform String.format using java.util.Formatter, falling back
-	 * to the base implementation if that fails.
+	 * to Lua's own form of the number if that fails.
 	 * 
 	 * @param src String to use as format.
 	 * @param x number to be applied to the format.
 	 */
-	@Override
 	protected String format(String src, double x) {
 		String out;
 		// Catches Throwable, so any failure, such as a %d conversion applied to a Double, falls
-		// back to the base formatter.
+		// back to Lua's own form.
 		try {
 			out = String.format(src, Double.valueOf(x));
 		} catch (Throwable t) {
-			out = super.format(src, x);
+			out = xyz.calderia.oas.thirdparty.org.luaj.vm2.LuaValue.valueOf(x).tojstring();
 		}
 		return out;
 	}
