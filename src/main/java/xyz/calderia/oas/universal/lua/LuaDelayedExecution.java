@@ -16,7 +16,7 @@ class LuaDelayedExecution extends TwoArgFunction {
         // milliseconds.
         OASThreads.scheduledThread.schedule(() -> {
             OASThreads.luaThread.execute(() -> {
-                function.eval();
+                function.call();
             });
         }, delay.tolong(), TimeUnit.MILLISECONDS);
 
