@@ -12,6 +12,7 @@ import java.util.Objects;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.text.TextComponentString;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
@@ -40,6 +41,8 @@ import xyz.calderia.oas.v112.OnActionStuff;
 public class ClientProxy extends CommonProxy {
     @Override
     public void preInit(FMLPreInitializationEvent event) {
+        // The login and logout handlers below are instance methods: register this proxy for them.
+        MinecraftForge.EVENT_BUS.register(this);
         OnActionStuff.instance.luaEnviron = new Globals();
         // The compiler and loader are installed before any library or script is loaded, so that
         // loadfile can compile Lua source.
