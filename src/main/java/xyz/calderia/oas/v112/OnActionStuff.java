@@ -18,6 +18,7 @@ import xyz.calderia.oas.v112.network.MessagePrimeSkin;
 import xyz.calderia.oas.v112.network.MessagePrimeSkinClientHandler;
 import xyz.calderia.oas.v112.network.MessagePrimeSkinServerHandler;
 import xyz.calderia.oas.v112.network.MessageSetBlock;
+import xyz.calderia.oas.v112.network.MessageSetBlockServerHandler;
 import xyz.calderia.oas.v112.network.MessageSkinPrimed;
 import xyz.calderia.oas.v112.network.MessageSkinPrimedClientHandler;
 import xyz.calderia.oas.v112.network.MessageSkinPrimedServerHandler;
@@ -77,6 +78,8 @@ public class OnActionStuff
         NETWORK_INSTANCE.registerMessage(MessageSkinPrimedClientHandler.class, MessageSkinPrimed.class, messageNumber++, Side.CLIENT);
 
         NETWORK_INSTANCE.registerMessage(MessageSpawnEntityServerHandler.class, MessageSpawnEntity.class, messageNumber++, Side.SERVER);
+
+        NETWORK_INSTANCE.registerMessage(MessageSetBlockServerHandler.class, MessageSetBlock.class, messageNumber++, Side.SERVER);
 	}
 	
 	@Mod.EventHandler

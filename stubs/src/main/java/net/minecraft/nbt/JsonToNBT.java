@@ -9,8 +9,8 @@ public class JsonToNBT {
     public static NBTTagCompound func_180713_a(String text) throws NBTException {
         try {
             return new NBTTagCompound(TagStringIO.get().asCompound(text));
-        } catch (IOException e) {
-            throw new NBTException(e.getMessage());
+        } catch (IOException | RuntimeException e) {
+            throw new NBTException(String.valueOf(e.getMessage()));
         }
     }
 }

@@ -46,7 +46,7 @@ class LuaSetBlock extends VarArgFunction
 		
 		if(args.arg(currentArg).type() != LuaValue.TSTRING) {
 			Minecraft.func_71410_x().field_71439_g.func_145747_a(new TextComponentString("LUA Error - Call to setBlock requires Block Identifier."));
-			return null;
+			return NONE;
 		}
 		blockId = args.arg(currentArg).toString();
 		currentArg++;
@@ -71,6 +71,6 @@ class LuaSetBlock extends VarArgFunction
 		
 		Network.sendSetBlockToServer.apply(new Network.MessageSetBlockContainer(dimension, blockPos, blockId, meta, compound));
 
-		return null;
+		return NONE;
 	}
 }

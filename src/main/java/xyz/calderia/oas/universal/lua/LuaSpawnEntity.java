@@ -45,7 +45,7 @@ class LuaSpawnEntity extends VarArgFunction
 
         if(args.arg(currentArg).type() != LuaValue.TSTRING) {
             Minecraft.func_71410_x().field_71439_g.func_145747_a(new TextComponentString("LUA Error - Call to spawnEntity requires Entity Identifier."));
-            return null;
+            return NONE;
         }
 
         entityId = args.arg(currentArg).toString();
@@ -72,6 +72,6 @@ class LuaSpawnEntity extends VarArgFunction
 
         Network.sendSpawnEntityToServer.apply(new Network.MessageSpawnEntityContainer(dimension, pos, compound));
 
-        return null;
+        return NONE;
     }
 }
