@@ -44,8 +44,8 @@ public class OnActionStuff
 	{
 		Network.sendPrimeSkinToServer = (skinName) ->
         {
-            MessageSkinPrimed message =
-                    new MessageSkinPrimed(skinName);
+            MessagePrimeSkin message =
+                    new MessagePrimeSkin(skinName);
             OnActionStuff.instance.NETWORK_INSTANCE.sendToServer(message);
 
             return null;

@@ -25,7 +25,7 @@ public class MessageSkinPrimedServerHandler implements IMessageHandler<MessageSk
                         FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_181057_v().forEach(entityPlayerMP -> {
                             if (entityPlayerMP.func_70005_c_().equals(playersToNotify)) {
 
-                                final MessageSkinPrimed message = new MessageSkinPrimed(playersToNotify);
+                                final MessageSkinPrimed message = new MessageSkinPrimed(name);
                                 OnActionStuff.instance.NETWORK_INSTANCE.sendTo(message, entityPlayerMP);
                             }
                         });
