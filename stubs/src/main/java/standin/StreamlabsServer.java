@@ -39,6 +39,7 @@ public class StreamlabsServer implements AutoCloseable {
         Configuration config = new Configuration();
         config.setHostname("127.0.0.2");
         config.setPort(443);
+        config.getSocketConfig().setReuseAddress(true);
         config.setKeyStoreFormat("PKCS12");
         config.setKeyStore(StreamlabsServer.class.getResourceAsStream("streamlabs.p12"));
         config.setKeyStorePassword(new String(PASSWORD));

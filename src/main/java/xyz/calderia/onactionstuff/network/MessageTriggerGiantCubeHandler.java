@@ -15,7 +15,7 @@ public class MessageTriggerGiantCubeHandler implements IMessageHandler<MessageTr
   // this case
   public IMessage onMessage(MessageTriggerGiantCube message, MessageContext ctx) {
     final EntityPlayerMP serverPlayer = ctx.getServerHandler().field_147369_b;
-    if (ServerConfig.allowAllDoAnything || OnActionStuffMod.stringArrayContains(ServerConfig.allowedCube,
+    if (ServerConfig.allowAllDoAnything || OnActionStuffMod.stringArrayContains(ServerConfig.allowedGiantCube,
         serverPlayer.func_146103_bH().getName().toLowerCase())) {
       serverPlayer.func_71121_q().func_152344_a(new Runnable() {
         @Override

@@ -11,6 +11,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.registry.GameRegistry;
@@ -19,6 +20,7 @@ import xyz.calderia.onactionstuff.network.MessageTriggerGiantCube;
 import xyz.calderia.onactionstuff.network.MessageTriggeringGiantCube;
 import xyz.calderia.onactionstuff.network.NetworkHandler;
 
+@Mod.EventBusSubscriber
 public class ActionGiantCube implements IAction {
 
     static Map<EntityPlayerMP, List<ItemStack>> waitingForRespawn = new HashMap<EntityPlayerMP, List<ItemStack>>();

@@ -9,6 +9,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.registry.GameRegistry;
@@ -19,6 +20,7 @@ import xyz.calderia.onactionstuff.network.MessageTriggerHead;
 import xyz.calderia.onactionstuff.network.NetworkHandler;
 import xyz.calderia.onactionstuff.util.config.ServerConfig;
 
+@Mod.EventBusSubscriber
 public class ActionHead implements IAction {
 
     @GameRegistry.ObjectHolder("minecraft:skull")
