@@ -155,7 +155,7 @@ public class Launcher {
             ResourceLocation name = new ResourceLocation(object != null ? object.value() : stack.value());
             Item item = RegistryManager.ACTIVE.getRegistry(Item.class).getValue(name);
             field.setAccessible(true);
-            field.set(null, stack != null ? new ItemStack(item, 1, stack.meta())
+            field.set(null, stack != null ? new ItemStack(item, 1, 0)
                     : field.getType() == Block.class ? RegistryManager.ACTIVE.getRegistry(Block.class).getValue(name) : item);
         }
     }

@@ -36,10 +36,6 @@ public class Entity {
         return new BlockPos(field_70165_t, field_70163_u, field_70161_v);
     }
 
-    public String func_70005_c_() {
-        return id;
-    }
-
     @Override
     public String toString() {
         return id + " at " + field_70165_t + "," + field_70163_u + "," + field_70161_v + " " + data;

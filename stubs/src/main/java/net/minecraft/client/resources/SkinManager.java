@@ -18,9 +18,8 @@ public class SkinManager {
         String name = profile.getName();
         loaded.add(name);
         if (callback != null) {
-            MinecraftProfileTexture texture = new MinecraftProfileTexture("skins/" + name);
             Minecraft.func_71410_x().func_152344_a(() -> callback.func_180521_a(
-                    MinecraftProfileTexture.Type.SKIN, new ResourceLocation("skins/" + name.toLowerCase()), texture));
+                    MinecraftProfileTexture.Type.SKIN, new ResourceLocation("skins/" + name.toLowerCase()), new MinecraftProfileTexture()));
         }
     }
 

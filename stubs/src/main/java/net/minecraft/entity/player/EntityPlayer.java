@@ -26,7 +26,6 @@ public class EntityPlayer extends Entity {
         return profile;
     }
 
-    @Override
     public String func_70005_c_() {
         return profile.getName();
     }

@@ -30,7 +30,6 @@ public @interface Mod {
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.FIELD)
     @interface Instance {
-        String value() default "";
     }
 
     @Retention(RetentionPolicy.RUNTIME)

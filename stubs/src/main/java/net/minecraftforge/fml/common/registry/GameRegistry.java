@@ -17,7 +17,5 @@ public class GameRegistry {
     @Target(ElementType.FIELD)
     public @interface ItemStackHolder {
         String value();
-
-        int meta() default 0;
     }
 }
