@@ -53,6 +53,8 @@ public class Launcher {
     /** How long the game takes to load its world after the mods' preInit. */
     static final long WORLD_LOADING_MILLIS = 1000;
     private static final Map<String, List<String>> chats = new ConcurrentHashMap<>();
+    /** The last entity of each player who logged in, kept for the state print. */
+    private static final Map<String, EntityPlayerMP> players = new ConcurrentHashMap<>();
     private static String clientPlayer;
 
     public static void main(String[] args) throws Exception {
@@ -178,6 +180,7 @@ public class Launcher {
         WorldServer world = server().func_71218_a(0);
         EntityPlayerMP player = new EntityPlayerMP(world, new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name));
         player.chat = chats.computeIfAbsent(name, n -> player.chat);
+        players.put(name, player);
         player.func_70012_b(0.5, 64, 0.5, 0, 0);
         world.field_73010_i.add(player);
         server().func_184103_al().func_181057_v().add(player);
@@ -216,8 +219,9 @@ public class Launcher {
 
     public static String state() {
         StringBuilder out = new StringBuilder("== state\n");
-        for (EntityPlayer player : server().func_184103_al().func_181057_v()) {
-            out.append("player ").append(player).append('\n');
+        for (EntityPlayer player : players.values()) {
+            boolean in = server().func_184103_al().func_181057_v().contains(player);
+            out.append("player ").append(player).append(in ? "" : " (logged out)").append('\n');
         }
         chats.forEach((name, lines) -> lines.forEach(line -> out.append("chat ").append(name).append(": ").append(line).append('\n')));
         server().worlds.values().forEach(world -> {
