@@ -35,7 +35,7 @@ class LuaWorldJobsTest {
                 "  oas.consoleLog({})",
                 "  oas.consoleLog('delayed ran')",
                 "end, 500)",
-                "oas.delayedExecution(function() oas.consoleLog('dead later ' .. tostring(oas.currentPlayer.isDead())) end, 2500)"));
+                "oas.delayedExecution(function() oas.consoleLog('dead later ' .. tostring(oas.currentPlayer.isDead())) end, 4000)"));
         Launcher.start("xyz.calderia.oas.v112.OnActionStuff", "Player", new File("."));
         Launcher.login("Player");
         Game.await("the delayed function", () -> Game.log().contains("delayed ran"));

@@ -24,7 +24,7 @@ class SkinPrimeTest {
                 "oas.delayedExecution(function()",
                 "  oas.primeSkinCache('Dinnerbone', function() oas.consoleLog('primed Dinnerbone') end)",
                 "  oas.consoleLog('asked for Dinnerbone')",
-                "end, 3000)"));
+                "end, 4000)"));
         Launcher.start("xyz.calderia.oas.v112.OnActionStuff", "Player", new File("."));
         Launcher.login("Player");
         Game.await("both primes", () -> Game.log().contains("primed Notch") && Game.log().contains("primed jeb_"));
