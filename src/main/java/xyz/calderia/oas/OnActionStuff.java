@@ -26,6 +26,7 @@ import xyz.calderia.oas.v112.network.MessageSkinPrimedServerHandler;
 import xyz.calderia.oas.v112.network.MessageSpawnEntity;
 import xyz.calderia.oas.v112.network.MessageSpawnEntityServerHandler;
 import xyz.calderia.oas.proxy.CommonProxy;
+import xyz.calderia.oas.universal.util.OASThreads;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.Globals;
 
 /**
@@ -142,6 +143,6 @@ public class OnActionStuff
         // Iterates every name that has a recorded prime status, not only the names this player
         // asked for.
         final String playerName = event.player.func_70005_c_();
-        MessagePrimeSkinServerHandler.primeStatus.keySet().forEach(name -> MessageSkinPrimedServerHandler.handlePrimed(playerName, name));
+        OASThreads.networkThread.execute(() -> MessagePrimeSkinServerHandler.primeStatus.keySet().forEach(name -> MessageSkinPrimedServerHandler.handlePrimed(playerName, name)));
     }
 }

@@ -14,6 +14,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.Globals;
 import xyz.calderia.oas.universal.extern.Network;
 import xyz.calderia.oas.universal.util.LogUtils;
+import xyz.calderia.oas.universal.util.OASThreads;
 import xyz.calderia.oas.v112.network.MessagePrimeSkin;
 import xyz.calderia.oas.v112.network.MessagePrimeSkinClientHandler;
 import xyz.calderia.oas.v112.network.MessagePrimeSkinServerHandler;
@@ -92,8 +93,8 @@ public class OnActionStuff
     public static void handlePlayerDisconnected(PlayerEvent.PlayerLoggedOutEvent event)
     {
             String playerName = event.player.func_70005_c_();
-            MessagePrimeSkinServerHandler.primeStatus.keySet().forEach(
+            OASThreads.networkThread.execute(() -> MessagePrimeSkinServerHandler.primeStatus.keySet().forEach(
                     s -> MessageSkinPrimedServerHandler.handlePrimed(playerName, s)
-            );
+            ));
     }
 }

@@ -23,6 +23,7 @@ class SkinPrimeTest {
                 "end, 500)",
                 "oas.delayedExecution(function()",
                 "  oas.primeSkinCache('Dinnerbone', function() oas.consoleLog('primed Dinnerbone') end)",
+                "  oas.primeSkinCache('Grumm', function() oas.consoleLog('primed Grumm') end)",
                 "  oas.consoleLog('asked for Dinnerbone')",
                 "end, 4000)"));
         Launcher.start("xyz.calderia.oas.v112.OnActionStuff", "Player", new File("."));
@@ -47,6 +48,7 @@ class SkinPrimeTest {
         Thread.sleep(500);
         assertFalse(Game.log().contains("primed Dinnerbone"), "Bob has not primed it yet");
         Launcher.logout("Bob");
-        Game.await("the prime to complete on Bob's logout", () -> Game.log().contains("primed Dinnerbone"));
+        Game.await("the primes to complete on Bob's logout", () -> Game.log().contains("primed Dinnerbone") && Game.log().contains("primed Grumm"));
+        assertFalse(Game.log().contains("Exception"), Game.log());
     }
 }
