@@ -40,5 +40,8 @@ class ItemAndRespawnTest {
         Game.await("the second cube", () -> Launcher.state().contains("1x chancecubes:chance_cube:0"));
         Launcher.respawn();
         Game.await("the cube after respawn", () -> Launcher.state().matches("(?s).*player Player in 0 at [^\\n]*\\[1x chancecubes:chance_cube:0\\]\n.*"));
+        Launcher.die();
+        Launcher.respawn();
+        assertTrue(Launcher.state().matches("(?s).*player Player in 0 at [^\\n]*\\[\\]\n.*"), Launcher.state());
     }
 }

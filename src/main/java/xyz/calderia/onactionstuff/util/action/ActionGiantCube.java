@@ -35,6 +35,7 @@ public class ActionGiantCube implements IAction {
                     for (ItemStack stack : waitingForRespawn.get(player)) {
                         event.player.func_191521_c(stack);
                     }
+                    waitingForRespawn.get(player).clear();
                 }
             }
         }
