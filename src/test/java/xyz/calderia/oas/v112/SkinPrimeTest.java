@@ -23,7 +23,7 @@ class SkinPrimeTest {
                 "end, 500)",
                 "oas.delayedExecution(function()",
                 "  oas.primeSkinCache('Dinnerbone', function() oas.consoleLog('primed Dinnerbone') end)",
-                "  oas.primeSkinCache('Grumm', function() oas.consoleLog('primed Grumm') end)",
+                "  for i = 1, 100 do oas.primeSkinCache('Grumm' .. i, function() oas.consoleLog('primed Grumm') end) end",
                 "  oas.consoleLog('asked for Dinnerbone')",
                 "end, 4000)"));
         Launcher.start("xyz.calderia.oas.v112.OnActionStuff", "Player", new File("."));
@@ -48,7 +48,7 @@ class SkinPrimeTest {
         Thread.sleep(500);
         assertFalse(Game.log().contains("primed Dinnerbone"), "Bob has not primed it yet");
         Launcher.logout("Bob");
-        Game.await("the primes to complete on Bob's logout", () -> Game.log().contains("primed Dinnerbone") && Game.log().contains("primed Grumm"));
+        Game.await("the primes to complete on Bob's logout", () -> Game.log().contains("primed Dinnerbone") && Game.count(Game.log(), "primed Grumm") == 100);
         assertFalse(Game.log().contains("Exception"), Game.log());
     }
 }
