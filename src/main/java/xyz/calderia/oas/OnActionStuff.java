@@ -20,6 +20,8 @@ import org.apache.logging.log4j.Logger;
 import xyz.calderia.oas.v112.network.MessagePrimeSkin;
 import xyz.calderia.oas.v112.network.MessagePrimeSkinClientHandler;
 import xyz.calderia.oas.v112.network.MessagePrimeSkinServerHandler;
+import xyz.calderia.oas.v112.network.MessageSetBlock;
+import xyz.calderia.oas.v112.network.MessageSetBlockServerHandler;
 import xyz.calderia.oas.v112.network.MessageSkinPrimed;
 import xyz.calderia.oas.v112.network.MessageSkinPrimedClientHandler;
 import xyz.calderia.oas.v112.network.MessageSkinPrimedServerHandler;
@@ -110,7 +112,8 @@ public class OnActionStuff
         NETWORK_INSTANCE.registerMessage(MessagePrimeSkinClientHandler.class, MessagePrimeSkin.class, discriminator++, Side.CLIENT);
         NETWORK_INSTANCE.registerMessage(MessageSkinPrimedServerHandler.class, MessageSkinPrimed.class, discriminator++, Side.SERVER);
         NETWORK_INSTANCE.registerMessage(MessageSkinPrimedClientHandler.class, MessageSkinPrimed.class, discriminator++, Side.CLIENT);
-        NETWORK_INSTANCE.registerMessage(MessageSpawnEntityServerHandler.class, MessageSpawnEntity.class, discriminator++, Side.CLIENT);
+        NETWORK_INSTANCE.registerMessage(MessageSpawnEntityServerHandler.class, MessageSpawnEntity.class, discriminator++, Side.SERVER);
+        NETWORK_INSTANCE.registerMessage(MessageSetBlockServerHandler.class, MessageSetBlock.class, discriminator++, Side.SERVER);
     }
 
     /**

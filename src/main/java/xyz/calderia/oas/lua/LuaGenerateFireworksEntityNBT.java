@@ -67,8 +67,10 @@ public class LuaGenerateFireworksEntityNBT extends ZeroArgFunction
         crafting.func_70299_a(7, gunpowder.func_77946_l());
         crafting.func_70299_a(7, gunpowder.func_77946_l());
         crafting.func_70299_a(8, paper.func_77946_l());
-        // The recipe is applied directly to the grid, without a separate match check.
-        ItemStack result = (new RecipeFireworks()).func_77572_b(crafting);
+        // The recipe works out its result when it matches the grid.
+        RecipeFireworks recipe = new RecipeFireworks();
+        recipe.func_77569_a(crafting, null);
+        ItemStack result = recipe.func_77572_b(crafting);
 
         final NBTTagCompound fireworksTag = new NBTTagCompound();
 

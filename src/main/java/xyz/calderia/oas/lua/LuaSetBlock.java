@@ -8,6 +8,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
 
+import xyz.calderia.oas.OnActionStuff;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.LuaValue;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.Varargs;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.lib.VarArgFunction;
@@ -49,7 +50,7 @@ class LuaSetBlock extends VarArgFunction
         if (args.arg(argID).type() != LuaValue.TSTRING)
         {
             Minecraft.func_71410_x().field_71439_g.func_145747_a(new TextComponentString("LUA Error - Call to setBlock requires Block Identifier."));
-            return null;
+            return NONE;
         }
         String blockId = args.arg(argID).toString();
         argID++;
@@ -74,7 +75,7 @@ class LuaSetBlock extends VarArgFunction
         {
             // NBT given as a table is not handled
         }
-        new MessageSetBlock(dimension, blockPos, blockId, meta, compound);
-        return null;
+        OnActionStuff.instance.NETWORK_INSTANCE.sendToServer(new MessageSetBlock(dimension, blockPos, blockId, meta, compound));
+        return NONE;
     }
 }

@@ -8,6 +8,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.TextComponentString;
 
+import xyz.calderia.oas.OnActionStuff;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.LuaValue;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.Varargs;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.lib.VarArgFunction;
@@ -46,7 +47,7 @@ class LuaSpawnEntity extends VarArgFunction
         if (args.arg(argID).type() != LuaValue.TSTRING)
         {
             Minecraft.func_71410_x().field_71439_g.func_145747_a(new TextComponentString("LUA Error - Call to spawnEntity requires Entity Identifier."));
-            return null;
+            return NONE;
         }
         String entityId = args.arg(argID).toString();
         argID++;
@@ -68,7 +69,7 @@ class LuaSpawnEntity extends VarArgFunction
         }
         // Written last, so it overrides any id inside the supplied NBT.
         compound.func_74778_a("id", entityId);
-        new MessageSpawnEntity(dimension, pos, compound);
-        return null;
+        OnActionStuff.instance.NETWORK_INSTANCE.sendToServer(new MessageSpawnEntity(dimension, pos, compound));
+        return NONE;
     }
 }

@@ -10,7 +10,7 @@ import net.kyori.adventure.nbt.BinaryTagIO;
 
 public class CompressedStreamTools {
     public static NBTTagCompound func_152456_a(DataInput input, NBTSizeTracker tracker) throws IOException {
-        return new NBTTagCompound(BinaryTagIO.unlimitedReader().read(input));
+        return new NBTTagCompound(BinaryTagIO.reader(tracker.max).read(input));
     }
 
     public static void func_74800_a(NBTTagCompound compound, DataOutput output) throws IOException {

@@ -1,6 +1,10 @@
-// Stand-in for Minecraft 1.12.2's NBTSizeTracker; only the unlimited one is used.
+// Stand-in for Minecraft 1.12.2's NBTSizeTracker: the most bytes a binary NBT read may take.
 package net.minecraft.nbt;
 
 public class NBTSizeTracker {
-    public static final NBTSizeTracker field_152451_a = new NBTSizeTracker();
+    final long max;
+
+    public NBTSizeTracker(long max) {
+        this.max = max;
+    }
 }

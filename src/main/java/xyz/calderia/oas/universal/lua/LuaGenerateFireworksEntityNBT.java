@@ -75,7 +75,10 @@ public class LuaGenerateFireworksEntityNBT extends ZeroArgFunction {
 
         crafting.func_70299_a(8, paper.func_77946_l());
 
-        ItemStack result  = new RecipeFireworks().func_77572_b(crafting);
+        // The recipe works out its result when it matches the grid.
+        RecipeFireworks recipe = new RecipeFireworks();
+        recipe.func_77569_a(crafting, null);
+        ItemStack result  = recipe.func_77572_b(crafting);
 
         NBTTagCompound fireworksTag = new NBTTagCompound();
         fireworksTag.func_74768_a("Life", 0);

@@ -40,6 +40,9 @@ public class MessageSetBlock implements IMessage {
         ));
 		
         long blockRegistrySize = buf.readLong();
+        if (blockRegistrySize < 0 || blockRegistrySize > buf.readableBytes()) {
+            throw new IndexOutOfBoundsException("Block registry name length " + blockRegistrySize + " exceeds the " + buf.readableBytes() + " readable bytes");
+        }
         final byte[] blockRegistryBytes = new byte[(int) blockRegistrySize];
         buf.readBytes(blockRegistryBytes);
         setBlockRegistry(new String(blockRegistryBytes).intern());
@@ -51,7 +54,7 @@ public class MessageSetBlock implements IMessage {
             try {
                 compound = CompressedStreamTools.func_152456_a(
                     new ByteBufInputStream(buf),
-                    NBTSizeTracker.field_152451_a
+                    new NBTSizeTracker(2097152L)
                 );
             } catch (IOException e) {
                 e.printStackTrace();

@@ -15,11 +15,14 @@ public class MessageSetBlockServerHandler implements IMessageHandler<MessageSetB
     public IMessage onMessage(MessageSetBlock message, MessageContext ctx) {
 		
         final WorldServer world = FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(message.getDimension());
+        if (world == null) {
+            return null;
+        }
 		
         world.func_152344_a(() -> {
             final Block block = Block.func_149684_b(message.getBlockRegistry());
 			
-            if (world.func_190527_a(block,
+            if (block != null && world.func_190527_a(block,
 				message.getPos(),
 				true,
 				EnumFacing.DOWN,

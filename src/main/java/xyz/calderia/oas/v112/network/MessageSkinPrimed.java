@@ -16,6 +16,9 @@ public class MessageSkinPrimed implements IMessage {
     @Override
     public void fromBytes(ByteBuf buf) {
         long nameLen = buf.readLong();
+        if (nameLen < 0 || nameLen > buf.readableBytes()) {
+            throw new IndexOutOfBoundsException("Name length " + nameLen + " exceeds the " + buf.readableBytes() + " readable bytes");
+        }
         final byte[] nameBytes = new byte[(int) nameLen];
 
         buf.readBytes(nameBytes);

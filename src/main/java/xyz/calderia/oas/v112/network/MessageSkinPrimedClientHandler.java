@@ -1,5 +1,7 @@
 package xyz.calderia.oas.v112.network;
 
+import java.util.List;
+
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -10,8 +12,11 @@ public class MessageSkinPrimedClientHandler implements IMessageHandler<MessageSk
     @Override
     public IMessage onMessage(MessageSkinPrimed message, MessageContext ctx) {
         OASThreads.networkThread.execute(() -> {
-            for (Runnable r : OASThreads.skinPrimedCallbackLists.remove(message.getName())) {
-                r.run();
+            final List<Runnable> callbacks = OASThreads.skinPrimedCallbackLists.remove(message.getName());
+            if (callbacks != null) {
+                for (Runnable r : callbacks) {
+                    r.run();
+                }
             }
         });
         return null;

@@ -21,7 +21,7 @@ public class MessageSkinPrimedServerHandler implements IMessageHandler<MessageSk
 
                     MessagePrimeSkinServerHandler.primeStatus.remove(name);
 
-                    MessagePrimeSkinServerHandler.primedNotify.get(name).forEach(playersToNotify -> {
+                    MessagePrimeSkinServerHandler.primedNotify.remove(name).forEach(playersToNotify -> {
                         FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_181057_v().forEach(entityPlayerMP -> {
                             if (entityPlayerMP.func_70005_c_().equals(playersToNotify)) {
 

@@ -40,7 +40,7 @@ public class MessageSpawnEntity implements IMessage {
             try {
                 compound = CompressedStreamTools.func_152456_a(
                     new ByteBufInputStream(buf),
-                    NBTSizeTracker.field_152451_a
+                    new NBTSizeTracker(2097152L)
                 );
             } catch (IOException e) {
                 e.printStackTrace();

@@ -14,6 +14,9 @@ public class MessageSpawnEntityServerHandler implements IMessageHandler<MessageS
     public IMessage onMessage(MessageSpawnEntity message, MessageContext ctx) {
 		
         final WorldServer world = FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(message.getDimension());
+        if (world == null) {
+            return null;
+        }
 		
         world.func_152344_a(() -> {
             final Entity entity = AnvilChunkLoader.func_186054_a(

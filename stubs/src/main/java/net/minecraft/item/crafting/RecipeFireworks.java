@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.12.2's RecipeFireworks: a firework star from gunpowder, dyes and an optional
-// shape, glowstone and diamond, or a rocket from paper, 1 to 3 gunpowder and stars.
+// shape, glowstone and diamond, or a rocket from paper, 1 to 3 gunpowder and stars. As in the game, the
+// result is worked out when a grid is matched, and the crafting result is a copy of the last match's.
 package net.minecraft.item.crafting;
 
 import java.util.ArrayList;
@@ -19,13 +20,20 @@ public class RecipeFireworks implements IRecipe {
     private static final int[] DYE_COLORS = {1973019, 11743532, 3887386, 5320730, 2437522, 8073150, 2651799, 11250603,
             4408131, 14188952, 4312372, 14602026, 6719955, 12801229, 15435844, 15790320};
 
+    private ItemStack result = ItemStack.field_190927_a;
+
     @Override
     public boolean func_77569_a(InventoryCrafting inv, World world) {
-        return !func_77572_b(inv).func_190926_b();
+        result = craft(inv);
+        return !result.func_190926_b();
     }
 
     @Override
     public ItemStack func_77572_b(InventoryCrafting inv) {
+        return result.func_77946_l();
+    }
+
+    private static ItemStack craft(InventoryCrafting inv) {
         int gunpowder = 0;
         int paper = 0;
         int shapes = 0;
