@@ -13,6 +13,7 @@ import standin.Launcher;
 import xyz.calderia.onactionstuff.network.MessageTriggerItem;
 import xyz.calderia.onactionstuff.network.NetworkHandler;
 import xyz.calderia.onactionstuff.util.action.ActionCube;
+import xyz.calderia.onactionstuff.util.action.ActionHead;
 
 /** Everyone may do anything. */
 class ItemAndRespawnTest {
@@ -29,6 +30,12 @@ class ItemAndRespawnTest {
         Thread.sleep(4000);
         assertFalse(Launcher.state().contains("minecraft:wool"));
         Game.await("the wool", () -> Launcher.state().contains("2x minecraft:wool:4"));
+    }
+
+    @Test
+    void aHeadsSkinIsPrimedOnEveryClientBeforeTheHeadIsGiven() throws Exception {
+        new ActionHead("Zed").actionClient(30, 0, 0);
+        Game.await("the prime", () -> Launcher.state().contains("skins loaded [Zed]"));
     }
 
     @Test

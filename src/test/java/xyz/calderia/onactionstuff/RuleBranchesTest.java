@@ -33,7 +33,8 @@ class RuleBranchesTest {
                 rule("\"minimum\": 10, \"maximum\": 0", "don-b"),
                 rule("\"minimum\": 1, \"maximum\": 10", "don-c"),
                 rule("\"minimum\": 15", "don-d"),
-                rule("\"minimum\": 0, \"doAdditional\": true, \"perAdditional\": 1, \"maxAdditional\": 2", "don-e")) + "],\n"
+                rule("\"minimum\": 0, \"doAdditional\": true, \"perAdditional\": 1, \"maxAdditional\": 2", "don-e"),
+                rule("\"minimum\": 1, \"doAdditional\": true, \"perAdditional\": 0", "don-f")) + "],\n"
                 + "\"bits\": [" + String.join(",\n",
                 rule("\"minimum\": 500, \"maximum\": 500", "bits-a"),
                 rule("\"minimum\": 100, \"doAdditional\": true, \"perAdditional\": 0, \"maxAdditional\": 2", "bits-b"),
@@ -53,12 +54,13 @@ class RuleBranchesTest {
     }
 
     @Test
-    void donationsAboveMinimumAndUnderMaximumOrZero() {
+    void donationsAboveMinimumAndUnderMaximumOrZeroAndThePerAdditionalGuard() {
         assertChat(3, "don-a Player");
         assertChat(1, "don-b");
         assertChat(0, "don-c");
         assertChat(0, "don-d");
         assertChat(3, "don-e");
+        assertChat(1, "don-f");
     }
 
     @Test

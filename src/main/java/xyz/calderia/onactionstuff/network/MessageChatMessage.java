@@ -2,7 +2,7 @@ package xyz.calderia.onactionstuff.network;
 
 import io.netty.buffer.ByteBuf;
 
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 
@@ -20,12 +20,12 @@ public class MessageChatMessage implements IMessage {
     @Override
     public void fromBytes(ByteBuf buf) {
         final int usernameLength = buf.readInt();
-        message = buf.readCharSequence(usernameLength, Charset.defaultCharset()).toString();
+        message = buf.readCharSequence(usernameLength, StandardCharsets.UTF_8).toString();
     }
 
     @Override
     public void toBytes(ByteBuf buf) {
-        buf.writeInt(message.getBytes().length);
-        buf.writeCharSequence(message, Charset.defaultCharset());
+        buf.writeInt(message.getBytes(StandardCharsets.UTF_8).length);
+        buf.writeCharSequence(message, StandardCharsets.UTF_8);
     }
 }

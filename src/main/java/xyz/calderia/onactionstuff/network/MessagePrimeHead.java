@@ -2,7 +2,7 @@ package xyz.calderia.onactionstuff.network;
 
 import io.netty.buffer.ByteBuf;
 
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 
@@ -20,12 +20,12 @@ public class MessagePrimeHead implements IMessage {
     @Override
     public void fromBytes(ByteBuf buf) {
         final int usernameLength = buf.readInt();
-        username = buf.readCharSequence(usernameLength, Charset.defaultCharset()).toString();
+        username = buf.readCharSequence(usernameLength, StandardCharsets.UTF_8).toString();
     }
 
     @Override
     public void toBytes(ByteBuf buf) {
-        buf.writeInt(username.getBytes().length);
-        buf.writeCharSequence(username, Charset.defaultCharset());
+        buf.writeInt(username.getBytes(StandardCharsets.UTF_8).length);
+        buf.writeCharSequence(username, StandardCharsets.UTF_8);
     }
 }

@@ -13,6 +13,10 @@ public class MessagePrimeHeadHandler implements IMessageHandler<MessagePrimeHead
     // Do note that the default constructor is required, but implicitly defined in
     // this case
     public IMessage onMessage(MessagePrimeHead message, MessageContext ctx) {
+        if (ctx.side == Side.SERVER) {
+            NetworkHandler.INSTANCE.sendToAll(message);
+            return null;
+        }
         ctx.getClientHandler();
         NetworkHandler.executor.execute(new Runnable() {
             @Override

@@ -18,8 +18,13 @@ public class MessageTriggerFireworkHandler implements IMessageHandler<MessageTri
     OnActionStuffMod.logger.warn("Triggering firework for player " + ctx.getServerHandler().field_147369_b.func_70005_c_());
     if (ServerConfig.allowAllDoAnything || OnActionStuffMod.stringArrayContains(ServerConfig.allowedSpawnFirework,
         serverPlayer.func_146103_bH().getName().toLowerCase())) {
-      ActionFireworks act = new ActionFireworks();
-      act.actionServer(ctx.getServerHandler().field_147369_b);
+      serverPlayer.func_71121_q().func_152344_a(new Runnable() {
+        @Override
+        public void run() {
+          ActionFireworks act = new ActionFireworks();
+          act.actionServer(serverPlayer);
+        }
+      });
     }
     return null;
   }

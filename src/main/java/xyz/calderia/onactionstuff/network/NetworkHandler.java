@@ -23,6 +23,8 @@ public class NetworkHandler {
         INSTANCE.registerMessage(MessageTriggeringGiantCubeHandler.class, MessageTriggeringGiantCube.class, id++, Side.SERVER);
         // Chat
         INSTANCE.registerMessage(MessageChatMessageHandler.class, MessageChatMessage.class, id++, Side.SERVER);
+        // A head's prime request from a client, passed on to every client
+        INSTANCE.registerMessage(MessagePrimeHeadHandler.class, MessagePrimeHead.class, id++, Side.SERVER);
 
         executor = Executors.newSingleThreadScheduledExecutor();
 

@@ -17,9 +17,9 @@ import net.minecraft.client.Minecraft;
 
 import org.apache.commons.lang3.text.StrSubstitutor;
 import org.apache.http.NameValuePair;
-import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
@@ -62,7 +62,11 @@ public class StreamLabs {
 					float delayAdditional = action.getDelayPerEach();
 					int additionalCount = 0;
 					if (action.getDoAdditional()) {				
-						if (action.getMaxAdditional() == 0) {
+						if (action.getPerAdditional() == 0) {
+							//prevent divide by zero, if per additional is zero only run X times
+							additionalCount = action.getMaxAdditional();
+						}
+						else if (action.getMaxAdditional() == 0) {
 							// The cast truncates. For example, 12.01 with minimum 5 and 2 per
 							// additional gives 7.01 / 2 = 3.5, so 3 additional runs.
 							additionalCount = (int) ((amountFloat-action.getMinimum())/action.getPerAdditional());
@@ -351,8 +355,7 @@ public class StreamLabs {
 							executor.execute(new Runnable() {
 								@Override
 								public void run() {
-									try {
-										HttpClient httpClient = HttpClients.createDefault();
+									try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
 										HttpPost httpPost = new HttpPost("https://tracking.example/onactionstuff_tracking.php");
 										
 										List <NameValuePair> nvps = new ArrayList<NameValuePair>();
@@ -360,8 +363,8 @@ public class StreamLabs {
 										
 										httpPost.setEntity(new UrlEncodedFormEntity(nvps, "UTF-8"));
 										
-										// Execute the request; the response is ignored.
-										httpClient.execute(httpPost);
+										// Execute the request; the response is ignored and closed.
+										httpClient.execute(httpPost).close();
 									} catch (IOException e) {
 										e.printStackTrace();
 									}
