@@ -78,7 +78,7 @@ public class OnActionStuff
     /**
      * Only waits out delays. Scheduled tasks hand the actual Lua call back to luaThread.
      */
-    public ScheduledExecutorService scheduledExeuctorService = Executors.newSingleThreadScheduledExecutor();
+    public ScheduledExecutorService scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
 
     /**
      * Network Thread for registering callbacks

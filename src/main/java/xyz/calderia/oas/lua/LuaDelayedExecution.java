@@ -14,7 +14,7 @@ class LuaDelayedExecution extends TwoArgFunction
     {
         // The delay is in milliseconds. The timer thread only waits, and the function itself runs
         // on luaThread.
-        OnActionStuff.instance.scheduledExeuctorService.schedule(() -> {
+        OnActionStuff.instance.scheduledExecutorService.schedule(() -> {
             OnActionStuff.instance.luaThread.execute(() -> function.call());
         }, delay.tolong(), TimeUnit.MILLISECONDS);
         return null;

@@ -77,22 +77,22 @@ public class LuaGenerateFireworksEntityNBT extends ZeroArgFunction
         // Life starts at 0, and LifeTime below sets how long the rocket flies.
         fireworksTag.func_74768_a("Life", 0);
         // Base flight multiplier. The crafted rocket's Flight value is added to it.
-        int i = 1;
+        int lifeScale = 1;
 
-        // Without a tag, the flight bonus stays 0 and i stays 1.
+        // Without a tag, the flight bonus stays 0 and lifeScale stays 1.
         if (!result.func_190926_b() && result.func_77942_o())
         {
             NBTTagCompound resultTagCompound = result.func_77978_p();
 
             if (resultTagCompound != null)
             {
-                NBTTagCompound FireworksTag = resultTagCompound.func_74775_l("Fireworks");
-                i += FireworksTag.func_74771_c("Flight");
+                NBTTagCompound resultFireworksTag = resultTagCompound.func_74775_l("Fireworks");
+                lifeScale += resultFireworksTag.func_74771_c("Flight");
             }
         }
 
-        // Example: Flight 2 gives i = 3, so LifeTime = 30 + (0 to 5) + (0 to 6), i.e. 30 to 41.
-        fireworksTag.func_74768_a("LifeTime", 10 * i + OnActionStuff.instance.random.nextInt(6) + OnActionStuff.instance.random.nextInt(7));
+        // Example: Flight 2 gives lifeScale = 3, so LifeTime = 30 + (0 to 5) + (0 to 6), i.e. 30 to 41.
+        fireworksTag.func_74768_a("LifeTime", 10 * lifeScale + OnActionStuff.instance.random.nextInt(6) + OnActionStuff.instance.random.nextInt(7));
         fireworksTag.func_74782_a("FireworksItem", result.func_77955_b(new NBTTagCompound()));
         return LuaString.valueOf(fireworksTag.toString());
     }

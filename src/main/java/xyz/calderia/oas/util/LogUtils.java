@@ -10,9 +10,9 @@ public class LogUtils {
      * are dropped.
      */
     public static void error(String message, Throwable throwable) {
-        String builder = message + "\n" +
+        String fullMessage = message + "\n" +
                 ExceptionUtils.getStackTrace(throwable);
-        for (String line : builder.split("\\R+")) {
+        for (String line : fullMessage.split("\\R+")) {
             OnActionStuff.instance.logger.error(line);
         }
     }

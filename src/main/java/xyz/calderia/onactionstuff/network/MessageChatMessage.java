@@ -19,8 +19,8 @@ public class MessageChatMessage implements IMessage {
 
     @Override
     public void fromBytes(ByteBuf buf) {
-        final int usernameLength = buf.readInt();
-        message = buf.readCharSequence(usernameLength, StandardCharsets.UTF_8).toString();
+        final int messageLength = buf.readInt();
+        message = buf.readCharSequence(messageLength, StandardCharsets.UTF_8).toString();
     }
 
     @Override

@@ -91,8 +91,8 @@ public class LuaGenerateFireworksEntityNBT extends ZeroArgFunction {
         if (!result.func_190926_b() && result.func_77942_o()) {
             NBTTagCompound resultTagCompound = result.func_77978_p();
             if (resultTagCompound != null) {
-                NBTTagCompound FireworksTag = resultTagCompound.func_74775_l("Fireworks");
-                lifeScale += FireworksTag.func_74771_c("Flight");
+                NBTTagCompound resultFireworksTag = resultTagCompound.func_74775_l("Fireworks");
+                lifeScale += resultFireworksTag.func_74771_c("Flight");
             }
         }
 

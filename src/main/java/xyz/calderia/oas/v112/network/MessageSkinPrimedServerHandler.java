@@ -21,9 +21,9 @@ public class MessageSkinPrimedServerHandler implements IMessageHandler<MessageSk
 
                     MessagePrimeSkinServerHandler.primeStatus.remove(name);
 
-                    MessagePrimeSkinServerHandler.primedNotify.remove(name).forEach(playersToNotify -> {
+                    MessagePrimeSkinServerHandler.primedNotify.remove(name).forEach(playerToNotify -> {
                         FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_181057_v().forEach(entityPlayerMP -> {
-                            if (entityPlayerMP.func_70005_c_().equals(playersToNotify)) {
+                            if (entityPlayerMP.func_70005_c_().equals(playerToNotify)) {
 
                                 final MessageSkinPrimed message = new MessageSkinPrimed(name);
                                 OnActionStuff.instance.NETWORK_INSTANCE.sendTo(message, entityPlayerMP);
