@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 /** Test helper: a clean game directory (the working directory), the console output, and waiting. */
@@ -48,7 +49,7 @@ public final class Game {
     }
 
     public static int count(String text, String part) {
-        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+        return text.split(Pattern.quote(part), -1).length - 1;
     }
 
     public static void await(String what, BooleanSupplier condition) throws InterruptedException {

@@ -150,11 +150,10 @@ public class LuaGenerateFireworksEntityNBT extends ZeroArgFunction
         {
             // Metadata 0 to 15 selects the dye colour. At most four slots are used above, so each
             // charge gets between five and eight dyes.
-            crafting.func_70299_a(curSlot, new ItemStack((Item) RegistryManager.ACTIVE.getRegistry(Item.class).getValue(new ResourceLocation("minecraft:dye")), 1, OnActionStuff.instance.random.nextInt(16)));
+            crafting.func_70299_a(curSlot, new ItemStack(RegistryManager.ACTIVE.getRegistry(Item.class).getValue(new ResourceLocation("minecraft:dye")), 1, OnActionStuff.instance.random.nextInt(16)));
             curSlot++;
         }
         // At this point all nine slots hold items.
-        ItemStack result = CraftingManager.func_192413_b(crafting, null).func_77572_b(crafting);
-        return result;
+        return CraftingManager.func_192413_b(crafting, null).func_77572_b(crafting);
     }
 }

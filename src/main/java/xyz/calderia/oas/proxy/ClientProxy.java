@@ -73,7 +73,7 @@ public class ClientProxy extends CommonProxy {
         File mainLua = new File(thisModConfigurationDirectory, "main.lua");
         if (!mainLua.exists()) {
             try {
-                InputStream input = OnActionStuff.class.getClassLoader().getResourceAsStream("onactionstuff" + "/" + "main.lua");
+                InputStream input = OnActionStuff.class.getClassLoader().getResourceAsStream("onactionstuff/main.lua");
                 mainLua.createNewFile();
                 OutputStream output = new FileOutputStream(mainLua);
                 IOUtils.copy(input, output);

@@ -160,8 +160,6 @@ public class LuaGenerateFireworksEntityNBT extends ZeroArgFunction {
 
         // Matches against all registered recipes, unlike call(), which uses a RecipeFireworks
         // directly.
-        ItemStack result = CraftingManager.func_192413_b(crafting, null).func_77572_b(crafting);
-
-        return result;
+        return CraftingManager.func_192413_b(crafting, null).func_77572_b(crafting);
     }
 }

@@ -1,7 +1,5 @@
 package xyz.calderia.oas.universal.lua;
 
-import java.util.function.Consumer;
-
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.LuaValue;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.lib.OneArgFunction;
 import xyz.calderia.oas.universal.integration.StreamLabs;
@@ -14,7 +12,7 @@ class LuaStreamLabsRegisterCallback extends OneArgFunction
     public LuaValue call(LuaValue arg)
     {
         LogUtils.info("Callback registered.");
-        StreamLabs.callbacks.add((Consumer<LuaValue>) (o) -> {
+        StreamLabs.callbacks.add((o) -> {
             arg.invoke(o);
         });
         return null;

@@ -120,14 +120,14 @@ public class ClientProxy extends CommonProxy {
 
     @SubscribeEvent
     @Override
-    public void playerLoggedInEvent(net.minecraftforge.fml.common.gameevent.PlayerEvent.PlayerLoggedInEvent event) {
+    public void playerLoggedInEvent(PlayerEvent.PlayerLoggedInEvent event) {
         // This lets queued player-bound tasks run again.
         OASThreads.runWhilePlayerExistsThread.resume();
     }
 
     @SubscribeEvent
     @Override
-    public void playerLoggedOutEvent(net.minecraftforge.fml.common.gameevent.PlayerEvent.PlayerLoggedOutEvent event) {
+    public void playerLoggedOutEvent(PlayerEvent.PlayerLoggedOutEvent event) {
         // This holds those tasks until the next login.
         OASThreads.runWhilePlayerExistsThread.pause();
     }

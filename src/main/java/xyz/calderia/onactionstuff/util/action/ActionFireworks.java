@@ -78,8 +78,7 @@ public class ActionFireworks implements IAction {
             crafting.func_70299_a(curSlot, new ItemStack(RegistryManager.ACTIVE.getRegistry(Item.class).getValue(new ResourceLocation("minecraft:dye")), 1, (int) (Math.random() * 16)));
         }
 
-        ItemStack result = CraftingManager.func_192413_b(crafting, serverPlayer.field_70170_p).func_77572_b(crafting);
-        return result;
+        return CraftingManager.func_192413_b(crafting, serverPlayer.field_70170_p).func_77572_b(crafting);
     }
 
     @Override

@@ -66,8 +66,7 @@ public class ActionHead implements IAction {
     }
 
     @Override
-    public void actionServer(EntityPlayerMP playerMP) {
-        EntityPlayerMP serverPlayer = playerMP;
+    public void actionServer(EntityPlayerMP serverPlayer) {
         if (ServerConfig.allowAllDoAnything || OnActionStuffMod.stringArrayContains(ServerConfig.allowedHead, serverPlayer.func_146103_bH().getName().toLowerCase())) {
             serverPlayer.func_71121_q().func_152344_a(new Runnable() {
                 @Override

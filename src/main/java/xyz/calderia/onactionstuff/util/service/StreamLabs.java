@@ -57,7 +57,7 @@ public class StreamLabs {
 		for(ConfigDonationAction action : OnActionStuffMod.config.getDonations()) {
 			if (action.getMinimum() < amountFloat) { //For events over minimum
 				// A maximum of 0 means the range has no upper bound.
-				if (action.getMaximum() > amountFloat || (float)action.getMaximum() == 0) { //for events under maximum OR if maximum is undefined
+				if (action.getMaximum() > amountFloat || action.getMaximum() == 0) { //for events under maximum OR if maximum is undefined
 					float delayFirst = action.getDelayFirst();
 					float delayAdditional = action.getDelayPerEach();
 					int additionalCount = 0;
@@ -74,7 +74,7 @@ public class StreamLabs {
 						else {
 							// A maxAdditional of 0 means uncapped; otherwise it caps the count
 							// from the formula.
-							additionalCount = Math.min(action.getMaxAdditional() ,(int) ((amountFloat-(float)action.getMinimum())/action.getPerAdditional()));
+							additionalCount = Math.min(action.getMaxAdditional() ,(int) ((amountFloat-action.getMinimum())/action.getPerAdditional()));
 						}
 					}
 					

@@ -1,5 +1,6 @@
 package xyz.calderia.oas.thirdparty.org.luaj.vm2.lib.jse;
 
+import xyz.calderia.oas.thirdparty.org.luaj.vm2.LuaValue;
 import xyz.calderia.oas.thirdparty.org.luaj.vm2.lib.StringLib;
 
 /** 
@@ -22,7 +23,7 @@ public class JseStringLib extends StringLib {
 		try {
 			out = String.format(src, Double.valueOf(x));
 		} catch (Throwable t) {
-			out = xyz.calderia.oas.thirdparty.org.luaj.vm2.LuaValue.valueOf(x).tojstring();
+			out = LuaValue.valueOf(x).tojstring();
 		}
 		return out;
 	}
